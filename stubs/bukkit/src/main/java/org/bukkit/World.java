@@ -1,0 +1,20 @@
+package org.bukkit;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.block.Block;
+
+/**
+ * Stand-in for a Bukkit world: its blocks by x, y and z, air until they are set.
+ */
+public class World {
+
+	private final Map<List<Integer>, Block> blocks = new HashMap<>();
+
+	public Block getBlockAt(int x, int y, int z){
+		return blocks.computeIfAbsent(Arrays.asList(x, y, z), k -> new Block(this, x, y, z));
+	}
+}

@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for a Bukkit listener: its @EventHandler methods get the events they take.
+ */
+public interface Listener {
+}

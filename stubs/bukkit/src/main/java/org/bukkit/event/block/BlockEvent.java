@@ -1,0 +1,27 @@
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+/**
+ * Stand-in for a Bukkit event of a player on a block.
+ */
+public abstract class BlockEvent extends Event {
+
+	private final Block block;
+	private final Player player;
+
+	BlockEvent(Block block, Player player){
+		this.block = block;
+		this.player = player;
+	}
+
+	public Block getBlock(){
+		return block;
+	}
+
+	public Player getPlayer(){
+		return player;
+	}
+}
