@@ -2,9 +2,7 @@ package org.bukkit;
 
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the Bukkit server's ChatColor: the colours the plug-in sends and its colour codes.
- */
+// Stand-in for the Bukkit server's ChatColor: the colours the plug-in sends and its colour codes.
 public enum ChatColor {
 	GREEN('a'), RED('c'), YELLOW('e');
 

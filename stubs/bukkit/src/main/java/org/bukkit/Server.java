@@ -18,16 +18,13 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Stand-in for the Bukkit server: loads the plug-in of every plugin.yml on the class path, runs
- * the commands they declare and carries out what a player does to a block.
- */
+// Stand-in for the Bukkit server: loads the plug-in of every plugin.yml on the class path, runs
+// the commands they declare and carries out what a player does to a block.
 public class Server {
 
 	private final Map<String, JavaPlugin> commands = new HashMap<>();
 	private final PluginManager pluginManager;
 
-	@SuppressWarnings("unchecked")
 	public Server() throws Exception {
 		Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
 		Enumeration<URL> files = Server.class.getClassLoader().getResources("plugin.yml");
@@ -51,9 +48,7 @@ public class Server {
 		return pluginManager;
 	}
 
-	/**
-	 * Runs a command line such as "se signs 2", as the sender typed it.
-	 */
+	// Runs a command line such as "se signs 2", as the sender typed it.
 	public void dispatchCommand(CommandSender sender, String line){
 		String[] words = line.split(" ");
 		JavaPlugin p = commands.get(words[0]);
@@ -64,9 +59,7 @@ public class Server {
 		p.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	/**
-	 * The player writes the lines on the sign at b; they are written unless the event is cancelled.
-	 */
+	// The player writes the lines on the sign at b; they are written unless the event is cancelled.
 	public boolean writeSign(Player player, Block b, String... lines){
 		SignChangeEvent e = new SignChangeEvent(b, player, lines);
 		pluginManager.callEvent(e);
@@ -81,9 +74,7 @@ public class Server {
 		return true;
 	}
 
-	/**
-	 * The player breaks b; it turns to air unless the event is cancelled.
-	 */
+	// The player breaks b; it turns to air unless the event is cancelled.
 	public boolean breakBlock(Player player, Block b){
 		BlockBreakEvent e = new BlockBreakEvent(b, player);
 		pluginManager.callEvent(e);

@@ -7,9 +7,7 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 
-/**
- * Stand-in for a Bukkit world: its blocks by x, y and z, air until they are set.
- */
+// Stand-in for a Bukkit world: its blocks by x, y and z, air until they are set.
 public class World {
 
 	private final Map<List<Integer>, Block> blocks = new HashMap<>();

@@ -3,9 +3,7 @@ package org.bukkit.block;
 import org.bukkit.Material;
 import org.bukkit.World;
 
-/**
- * Stand-in for a Bukkit block: its place, type, raw data and, for a sign, its four lines.
- */
+// Stand-in for a Bukkit block: its place, type, raw data and, for a sign, its four lines.
 public class Block {
 
 	private final World world;
@@ -42,9 +40,7 @@ public class Block {
 		this.data = (byte)data;
 	}
 
-	/**
-	 * Hands out a copy: a change to it reaches the block only through Sign.update().
-	 */
+	// Hands out a copy: a change to it reaches the block only through Sign.update().
 	public BlockState getState(){
 		return type == Material.SIGN_POST || type == Material.WALL_SIGN ? new Sign(this) : new BlockState(this);
 	}

@@ -2,9 +2,7 @@ package org.bukkit.block;
 
 import org.bukkit.Material;
 
-/**
- * Stand-in for a Bukkit block state: a copy of a block's type and raw data.
- */
+// Stand-in for a Bukkit block state: a copy of a block's type and raw data.
 public class BlockState {
 
 	final Block block;

@@ -1,8 +1,6 @@
 package org.bukkit.block;
 
-/**
- * Stand-in for a Bukkit sign's state: a copy of its four lines, written to the block by update().
- */
+// Stand-in for a Bukkit sign's state: a copy of its four lines, written to the block by update().
 public class Sign extends BlockState {
 
 	private final String[] lines;

@@ -1,8 +1,6 @@
 package org.bukkit.command;
 
-/**
- * Stand-in for a Bukkit command, as a plug-in's plugin.yml declares it.
- */
+// Stand-in for a Bukkit command, as a plug-in's plugin.yml declares it.
 public class Command {
 
 	private final String name;

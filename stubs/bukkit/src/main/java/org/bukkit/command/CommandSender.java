@@ -1,8 +1,6 @@
 package org.bukkit.command;
 
-/**
- * Stand-in for a Bukkit command sender.
- */
+// Stand-in for a Bukkit command sender.
 public interface CommandSender {
 
 	void sendMessage(String message);

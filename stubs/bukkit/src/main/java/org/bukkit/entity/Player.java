@@ -7,9 +7,7 @@ import java.util.Set;
 
 import org.bukkit.command.CommandSender;
 
-/**
- * Stand-in for a Bukkit player: it has the permissions granted to it and keeps what it was sent.
- */
+// Stand-in for a Bukkit player: it has the permissions granted to it and keeps what it was sent.
 public class Player implements CommandSender {
 
 	public final Set<String> permissions = new HashSet<>();

@@ -1,8 +1,6 @@
 package org.bukkit.event;
 
-/**
- * Stand-in for a Bukkit event; a listener may cancel it.
- */
+// Stand-in for a Bukkit event; a listener may cancel it.
 public abstract class Event {
 
 	private boolean cancelled;

@@ -11,10 +11,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.server.PluginDisableEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * Stand-in for Bukkit's PluginManager: enables and disables the loaded plug-ins and hands events
- * to their listeners.
- */
+// Stand-in for Bukkit's PluginManager: enables and disables the loaded plug-ins and hands events
+// to their listeners.
 public class PluginManager {
 
 	private final Map<String, JavaPlugin> plugins;

@@ -1,8 +1,6 @@
 package org.bukkit.event.block;
 
-/**
- * Stand-in for Bukkit's Action: how a player clicked a block.
- */
+// Stand-in for Bukkit's Action: how a player clicked a block.
 public enum Action {
 	LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK
 }

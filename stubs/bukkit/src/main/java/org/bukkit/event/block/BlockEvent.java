@@ -4,15 +4,13 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/**
- * Stand-in for a Bukkit event of a player on a block.
- */
+// Stand-in for a Bukkit event of a player on a block.
 public abstract class BlockEvent extends Event {
 
 	private final Block block;
 	private final Player player;
 
-	BlockEvent(Block block, Player player){
+	protected BlockEvent(Block block, Player player){
 		this.block = block;
 		this.player = player;
 	}

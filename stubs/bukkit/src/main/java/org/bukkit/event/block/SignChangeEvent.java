@@ -3,9 +3,7 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
-/**
- * Stand-in for Bukkit's SignChangeEvent: a player writes up to four lines on a sign.
- */
+// Stand-in for Bukkit's SignChangeEvent: a player writes up to four lines on a sign.
 public class SignChangeEvent extends BlockEvent {
 
 	private final String[] lines = {"", "", "", ""};

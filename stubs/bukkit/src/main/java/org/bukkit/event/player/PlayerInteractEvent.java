@@ -2,26 +2,17 @@ package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockEvent;
 
-/**
- * Stand-in for Bukkit's PlayerInteractEvent: a player clicks a block.
- */
-public class PlayerInteractEvent extends Event {
+// Stand-in for Bukkit's PlayerInteractEvent: a player clicks a block.
+public class PlayerInteractEvent extends BlockEvent {
 
-	private final Player player;
 	private final Action action;
-	private final Block block;
 
 	public PlayerInteractEvent(Player player, Action action, Block block){
-		this.player = player;
+		super(block, player);
 		this.action = action;
-		this.block = block;
-	}
-
-	public Player getPlayer(){
-		return player;
 	}
 
 	public Action getAction(){
@@ -29,6 +20,6 @@ public class PlayerInteractEvent extends Event {
 	}
 
 	public Block getClickedBlock(){
-		return block;
+		return getBlock();
 	}
 }

@@ -3,9 +3,7 @@ package org.bukkit.event.server;
 import org.bukkit.event.Event;
 import org.bukkit.plugin.Plugin;
 
-/**
- * Stand-in for Bukkit's PluginDisableEvent: fired before a plug-in is disabled.
- */
+// Stand-in for Bukkit's PluginDisableEvent: fired before a plug-in is disabled.
 public class PluginDisableEvent extends Event {
 
 	private final Plugin plugin;

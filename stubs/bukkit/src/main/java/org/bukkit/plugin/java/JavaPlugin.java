@@ -7,9 +7,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.Plugin;
 
-/**
- * Stand-in for Bukkit's JavaPlugin: a plug-in's main class, given its name and server when loaded.
- */
+// Stand-in for Bukkit's JavaPlugin: a plug-in's main class, given its name and server when loaded.
 public abstract class JavaPlugin implements Plugin {
 
 	private String name;
@@ -35,9 +33,6 @@ public abstract class JavaPlugin implements Plugin {
 		return enabled;
 	}
 
-	/**
-	 * Enabling runs onEnable once enabled; disabling runs onDisable while still enabled.
-	 */
 	public final void setEnabled(boolean enabled){
 		if(!enabled){
 			onDisable();
