@@ -85,9 +85,10 @@ public final class SignEnhancer  {
 	}
 	
 	protected boolean registerSign(ESign s, Plugin p){
-		// Outside that window this only logs an error; the sign is still added.
+		// Outside that window the sign is refused with an error.
 		if(!reg.contains(p)){
 			p.getLogger().severe("The Plugin is not allowed to register signs now!");
+			return false;
 		}
 		return signs.addSign(s, p);
 	}

@@ -90,9 +90,10 @@ public final class SignListener implements Listener {
 	@EventHandler
 	public void signDestroy(final BlockBreakEvent e){
 		// Breaking any other block checks the signs it holds up. One denied sign cancels the whole
-		// break, but onDestroy may already have run for signs checked before it.
+		// break; onDestroy runs only once every sign is let through.
 		if(!(e.getBlock().getState() instanceof Sign)){
-			for(Sign si : getConnectedSigns(e.getBlock())){
+			Sign[] connected = getConnectedSigns(e.getBlock());
+			for(Sign si : connected){
 				ESign es = (getSign(si.getLine(line)));
 				if(es != null){
 				// The se.destroy permission or canDestroy returning true lets the break through.
@@ -102,6 +103,11 @@ public final class SignListener implements Listener {
 					e.setCancelled(true);
 					return;
 				}
+				}
+			}
+			for(Sign si : connected){
+				ESign es = (getSign(si.getLine(line)));
+				if(es != null){
 				es.onDestroy((Sign)si, e.getPlayer());
 				}
 			}
