@@ -80,7 +80,7 @@ public final class SignEnhancer  {
 		}
 	}
 	
-	protected ArrayList<Plugin> PlugingetPlugins(){
+	protected ArrayList<Plugin> getPlugins(){
 		return (ArrayList<Plugin>)plugins.clone();
 	}
 	

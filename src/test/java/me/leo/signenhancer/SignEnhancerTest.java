@@ -69,7 +69,7 @@ class SignEnhancerTest {
 		assertEquals(22, signs.getSigns().size());
 		manager.disablePlugin(manager.getPlugin("SignEnhancer"));
 		assertTrue(signs.getSigns().isEmpty());
-		assertTrue(enhancer.PlugingetPlugins().isEmpty());
+		assertTrue(enhancer.getPlugins().isEmpty());
 	}
 
 	@Test
