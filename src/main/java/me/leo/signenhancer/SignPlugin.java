@@ -31,7 +31,7 @@ public class SignPlugin extends JavaPlugin implements Listener, SignServices {
 	}
 	
 	@EventHandler
-	public void event(PluginDisableEvent e){
+	public void pluginDisable(PluginDisableEvent e){
 		// Every plugin that is disabled loses its registered signs here.
 		SignPlugin.e.unregisterPlugin(e.getPlugin());
 	}
