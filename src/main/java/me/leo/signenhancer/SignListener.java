@@ -76,11 +76,10 @@ public final class SignListener implements Listener {
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK
 				&&e.getClickedBlock().getState() instanceof Sign){
 			Sign s = (Sign)e.getClickedBlock().getState();
-			String l = s.getLine(line);
 			ESign sc = null;
 			// Signs whose plugin is disabled are ignored and the click is not cancelled. Otherwise
 			// the click is cancelled before onUse runs.
-			if((sc = getSign(l)) != null && sc.getData().getPlugin().isEnabled()){
+			if((sc = getSign(s.getLine(line))) != null && sc.getData().getPlugin().isEnabled()){
 				e.setCancelled(true);
 				sc.onUse(s, e.getPlayer());
 			}
@@ -94,7 +93,7 @@ public final class SignListener implements Listener {
 		if(!(e.getBlock().getState() instanceof Sign)){
 			Sign[] connected = getConnectedSigns(e.getBlock());
 			for(Sign si : connected){
-				ESign es = (getSign(si.getLine(line)));
+				ESign es = getSign(si.getLine(line));
 				if(es != null){
 				// The se.destroy permission or canDestroy returning true lets the break through.
 				if(!e.getPlayer().hasPermission("se.destroy") &&
@@ -106,9 +105,9 @@ public final class SignListener implements Listener {
 				}
 			}
 			for(Sign si : connected){
-				ESign es = (getSign(si.getLine(line)));
+				ESign es = getSign(si.getLine(line));
 				if(es != null){
-				es.onDestroy((Sign)si, e.getPlayer());
+				es.onDestroy(si, e.getPlayer());
 				}
 			}
 		}else{
@@ -137,7 +136,7 @@ public final class SignListener implements Listener {
 		ESign sc = null;
 		if((sc = getSign(s.getLine(line))) != null){			
 			if(!e.getPlayer().hasPermission("se.create") &&
-					!sc.canCreate((Sign)s,p)){					
+					!sc.canCreate(s,p)){					
 				p.sendMessage(ChatColor.RED+"You are not Permitted.");
 				e.setCancelled(true);
 				return;

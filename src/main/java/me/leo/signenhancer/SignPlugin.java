@@ -97,13 +97,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 		f=f+0.999f;
 		s.sendMessage(ChatColor.YELLOW+"[SignEnhancer] SignList(Page "+page+"/"+((int)f)+")");
 		// Page n lists indexes (n-1)*10 to n*10-1. A page past the end prints only the header.
-		int x = (page)*perpage;
+		int x = page*perpage;
 		for(int i = (page-1)*perpage;(i < signs.size())&&(i < x);i++){
 			ESign si = signs.get(i);
 			if(si.getData().getDescription()!=null){
-				s.sendMessage(ChatColor.YELLOW+""+si.getData().getLine()+" -> "+si.getData().getDescription());
+				s.sendMessage(ChatColor.YELLOW+si.getData().getLine()+" -> "+si.getData().getDescription());
 			}else{
-				s.sendMessage(ChatColor.YELLOW+""+si.getData().getLine()+" ->   - - -");
+				s.sendMessage(ChatColor.YELLOW+si.getData().getLine()+" ->   - - -");
 			}
 		}
 	}
